@@ -16,6 +16,17 @@ public class FirebaseFirestore {
 
     private final Map<String, CollectionReference> collections = new HashMap<>();
 
+    /** What queries fail with while the server can't answer them; null while it can. */
+    static volatile Exception queryFailure;
+
+    /**
+     * For tests only: makes queries fail with failure, as a real client does when the server is
+     * unreachable or refuses them; null lets them answer again.
+     */
+    public static void failQueriesWith(Exception failure) {
+        queryFailure = failure;
+    }
+
     @NonNull
     public static FirebaseFirestore getInstance() {
         return INSTANCE;

@@ -36,11 +36,16 @@ public class Query {
     }
 
     /**
-     * The documents that meet every equality. Listeners added without an executor run on the
+     * The documents that meet every equality, or the failure set with
+     * FirebaseFirestore.failQueriesWith. Listeners added without an executor run on the
      * main thread, as with the real client.
      */
     @NonNull
     public Task<QuerySnapshot> get() {
+        Exception failure = FirebaseFirestore.queryFailure;
+        if (failure != null) {
+            return Tasks.forException(failure);
+        }
         List<DocumentSnapshot> matches = new ArrayList<>();
         synchronized (documents) {
             for (DocumentSnapshot document : documents) {

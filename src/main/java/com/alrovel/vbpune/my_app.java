@@ -28,9 +28,9 @@ public class my_app extends MultiDexApplication {
     public static final List<Locale> SUPPORTED_LOCALES =
             Arrays.asList(
                     new Locale("en","US"),
-                    new Locale("hi","rIN"),
-                    new Locale("gu","rIN"),
-                    new Locale("mr","rIN"));
+                    new Locale("hi","IN"),
+                    new Locale("gu","IN"),
+                    new Locale("mr","IN"));
 
     static {
         // Runs once when the class loads, before any activity inflates vector resources.

@@ -40,6 +40,12 @@ public class HelpLineTest {
         }
         View header = list.getAdapter().getView(0, null, list);
         assertEquals(Gravity.CENTER, ((TextView) header.findViewById(R.id.tv_tittle)).getGravity());
+        // A scrolled list hands the header's view on to a later row, which must get its button back.
+        View recycled = list.getAdapter().getView(3, header, list);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.btn_call).getVisibility());
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.iv_image).getVisibility());
+        assertEquals(((TextView) list.getAdapter().getView(3, null, list).findViewById(R.id.tv_tittle)).getGravity(),
+                ((TextView) recycled.findViewById(R.id.tv_tittle)).getGravity());
 
         list.getAdapter().getView(3, null, list).findViewById(R.id.btn_call).performClick();
         Intent dial = shadowOf(help).getNextStartedActivity();

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,6 +124,20 @@ public class TicketTest {
                 ((TextView) sorry.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(ticket).getNextStartedActivity());
         assertEquals(View.GONE, ticket.findViewById(R.id.progressBAr).getVisibility());
+    }
+
+    @Test
+    public void failedLookupStopsTheProgressAndSaysSo() {
+        GetTicket ticket = open();
+        FirebaseFirestore.failQueriesWith(new Exception("server unreachable"));
+        try {
+            submit(ticket, "tk-7", "devotee@example.com", "9876543210");
+        } finally {
+            FirebaseFirestore.failQueriesWith(null);
+        }
+        assertEquals("Could not look up your ticket!\nPlease try later!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, ticket.findViewById(R.id.progressBAr).getVisibility());
+        assertNull(shadowOf(ticket).getNextStartedActivity());
     }
 
     @Test

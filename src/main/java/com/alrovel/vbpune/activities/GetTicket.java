@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alrovel.vbpune.R;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -152,6 +153,8 @@ public class GetTicket extends AppCompatActivity
                                 }
                             } else {
                                 Log.d("test", "get failed with ", task.getException());
+                                progressBar.setVisibility(View.GONE);
+                                Toast.makeText(GetTicket.this, "Could not look up your ticket!\nPlease try later!", Toast.LENGTH_LONG).show();
                             }
                         }
                     });

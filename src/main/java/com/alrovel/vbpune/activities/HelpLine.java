@@ -147,12 +147,18 @@ public class HelpLine extends AppCompatActivity
                     startActivity(callintent);
                 }
             });
-            // The first row has no icon or call button, and its text is centred.
+            // The first row has no icon or call button, and its text is centred. Other rows set
+            // them back, since a recycled view may have been the first row's.
             if (position == 0) {
                 btn_call.setVisibility(View.GONE);
                 tv_address.setGravity(Gravity.CENTER);
                 tv_tittle.setGravity(Gravity.CENTER);
                 iv_image.setVisibility(View.GONE);
+            } else {
+                btn_call.setVisibility(View.VISIBLE);
+                tv_address.setGravity(Gravity.START);
+                tv_tittle.setGravity(Gravity.START);
+                iv_image.setVisibility(View.VISIBLE);
             }
             return convertView;
         }
