@@ -6,14 +6,10 @@ package com.google.firebase.firestore;
 
 import android.support.annotation.NonNull;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class CollectionReference extends Query {
 
@@ -23,12 +19,10 @@ public class CollectionReference extends Query {
     }
 
     /**
-     * Stores a copy of data as a new document with a generated id.
+     * Stores a copy of data as a new document. Nothing reads the new document's reference, so,
+     * unlike the real client, none is handed back.
      */
-    @NonNull
-    public Task<DocumentReference> add(@NonNull Map<String, Object> data) {
-        String id = UUID.randomUUID().toString();
+    public void add(@NonNull Map<String, Object> data) {
         documents.add(new DocumentSnapshot(new HashMap<>(data)));
-        return Tasks.forResult(new DocumentReference(id));
     }
 }
