@@ -95,20 +95,20 @@ public class GetTicket extends AppCompatActivity
                 textInputLayout3.setError(null);
                 // && short-circuits, so validation stops at the first invalid field and only that
                 // field gets an error.
-                if (isValidName(davoteeId, textInputLayout) && isValidEmail(email,textInputLayout2) && isValidMobile(phone,textInputLayout3)) {
+                if (isValidKey(davoteeId, textInputLayout) && isValidEmail(email,textInputLayout2) && isValidMobile(phone,textInputLayout3)) {
                     progressBar.setVisibility(View.VISIBLE);
                     // All three equality filters must match on one document. A correct id with a
                     // different email finds nothing.
                     final Query query = devRef.whereEqualTo("email", email).whereEqualTo("transaction_id", davoteeId).whereEqualTo("phone", phone);
-                    final ArrayList<String> test = new ArrayList<>();
+                    final ArrayList<String> imageNames = new ArrayList<>();
                     query.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
                             if (task.isSuccessful()) {
-                                QuerySnapshot document = task.getResult();
-                                if (document != null) {
-                                    if (!document.isEmpty()) {
-                                        for (DocumentSnapshot doc : document.getDocuments()) {
+                                QuerySnapshot snapshot = task.getResult();
+                                if (snapshot != null) {
+                                    if (!snapshot.isEmpty()) {
+                                        for (DocumentSnapshot doc : snapshot.getDocuments()) {
                                             // Values are remembered only after a successful match,
                                             // so a failed lookup never overwrites the prefill.
                                             sharedPreferences.edit().putString("ticketId",davoteeId).apply();
@@ -118,7 +118,7 @@ public class GetTicket extends AppCompatActivity
                                             // tickets under the same id, email and phone are all
                                             // passed on.
                                             String name = Objects.requireNonNull(doc.getData()).get("image_name").toString();
-                                            test.add(name);
+                                            imageNames.add(name);
                                             Log.d("test", "DocumentSnapshot data: " + name);
                                         }
                                         runOnUiThread(new Runnable() {
@@ -129,7 +129,7 @@ public class GetTicket extends AppCompatActivity
                                         });
                                         Intent intent = new Intent(GetTicket.this, DisplayTicket.class);
                                         // DisplayTicket reads the list under the key "image".
-                                        intent.putStringArrayListExtra("image", test);
+                                        intent.putStringArrayListExtra("image", imageNames);
                                         startActivity(intent);
                                     } else {
                                         Log.d("test", "No such document");
@@ -183,11 +183,11 @@ public class GetTicket extends AppCompatActivity
     }
 
     /**
-     * Despite its parameter name, this checks the ticket key, and any non-empty text is valid.
+     * Checks the ticket key: any non-empty text is valid.
      */
-    public boolean isValidName(String email, TextInputLayout til)
+    public boolean isValidKey(String key, TextInputLayout til)
     {
-        if (isNullOrEmpty(email)) {
+        if (isNullOrEmpty(key)) {
             til.setError("Please enter valid Key.");
         } else {
             return true;
@@ -197,7 +197,7 @@ public class GetTicket extends AppCompatActivity
     }
 
     /**
-     * Whitespace-only text is not empty, so a key of only spaces passes isValidName.
+     * Whitespace-only text is not empty, so a key of only spaces passes isValidKey.
      */
     public static boolean isNullOrEmpty(String str) {
         return str == null || str.isEmpty();
